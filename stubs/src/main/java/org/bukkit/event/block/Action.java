@@ -1,0 +1,7 @@
+// Stand-in for the Paper API.
+package org.bukkit.event.block;
+
+public enum Action {
+    LEFT_CLICK_BLOCK,
+    RIGHT_CLICK_BLOCK
+}
