@@ -8,13 +8,10 @@ import java.lang.reflect.Method;
 import java.util.*;
 import java.util.logging.*;
 
-import org.bukkit.Location;
-import org.bukkit.Server;
-import org.bukkit.command.CommandSender;
-import org.bukkit.command.PluginCommand;
+import org.bukkit.*;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
+import org.bukkit.event.*;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.EquipmentSlot;
@@ -63,7 +60,7 @@ public final class Console {
             try {
                 read(line, line.split(" "));
             } catch (RuntimeException e) {
-                out.println("? " + e + "; lines: [NAME] /measure ARGS, NAME tab /measure ARGS, NAME rightclick|leftclick X Y Z, tick N, stop");
+                out.println("? " + e + "; README lists the console lines");
             }
         }
         plugin.onDisable();

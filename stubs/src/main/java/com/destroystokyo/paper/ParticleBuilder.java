@@ -33,7 +33,6 @@ public class ParticleBuilder {
         return this;
     }
 
-    /** Shows the particle to each receiver. */
     public ParticleBuilder spawn() {
         for (Player player : receivers)
             Console.out.println("[" + player.getName() + " sees] " + particle + " at " + location.x() + " " + location.y() + " " + location.z());

@@ -15,7 +15,6 @@ public final class PluginCommand extends Command {
         this.executor = executor;
     }
 
-    /** Runs the executor; when it returns false the sender gets the usage. */
     public boolean execute(CommandSender sender, String label, String[] args) {
         if (!executor.onCommand(sender, this, label, args)) sender.sendMessage(usage.replace("<command>", label));
         return true;
