@@ -69,10 +69,11 @@ public final class Console {
     private static void read(String line, String[] w) {
         if (w[0].equals("tick")) {
             for (int i = Integer.parseInt(w[1]); i > 0; i--) tick();
-        } else if (w[0].startsWith("/")) {
-            commands.get(w[0].substring(1)).execute(new Sender("CONSOLE"), w[0].substring(1), Arrays.copyOfRange(w, 1, w.length));
-        } else if (w[1].startsWith("/")) {
-            commands.get(w[1].substring(1)).execute(player(w[0]), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
+        } else if (w[0].startsWith("/") || w[1].startsWith("/")) {
+            // The console types "/command ARGS", a player "NAME /command ARGS".
+            int at = w[0].startsWith("/") ? 0 : 1;
+            String label = w[at].substring(1);
+            commands.get(label).execute(at == 0 ? new Sender("CONSOLE") : player(w[0]), label, Arrays.copyOfRange(w, at + 1, w.length));
         } else if (w[1].equals("tab")) {
             // A trailing space starts an empty argument.
             String[] typed = line.split(" ", -1);
