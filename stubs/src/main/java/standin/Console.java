@@ -29,7 +29,8 @@ public final class Console {
     public static JavaPlugin plugin;
     /** Its plugin manager registers listeners, whose @EventHandler methods get the events. */
     public static final Server SERVER = () -> (listener, plugin) -> listeners.add(listener);
-    private static final Map<String, Player> players = new HashMap<>();
+    /** The players online, by name. */
+    public static final Map<String, Player> players = new HashMap<>();
 
     static {
         LOG.setUseParentHandlers(false);
@@ -78,11 +79,14 @@ public final class Console {
             // A trailing space starts an empty argument.
             String[] typed = line.split(" ", -1);
             out.println(commands.get(w[2].substring(1)).tabComplete(player(w[0]), w[2].substring(1), Arrays.copyOfRange(typed, 3, typed.length)));
+        } else if (w[1].equals("quit")) {
+            players.remove(w[0]);
         } else if (w[1].matches("(right|left)click")) {
             boolean right = w[1].startsWith("right");
             Location at = new Location(Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
-            // A right-click is called for each hand, a left-click for the main hand.
-            for (EquipmentSlot hand : right ? EquipmentSlot.values() : new EquipmentSlot[] {EquipmentSlot.HAND})
+            // A right-click is called for each hand, unless a sixth word names an item in the main
+            // hand that acts on the block; a left-click is called for the main hand.
+            for (EquipmentSlot hand : right && w.length < 6 ? EquipmentSlot.values() : new EquipmentSlot[] {EquipmentSlot.HAND})
                 call(new PlayerInteractEvent(player(w[0]), right ? Action.RIGHT_CLICK_BLOCK : Action.LEFT_CLICK_BLOCK, at::clone, hand));
         } else {
             throw new IllegalArgumentException("unknown line");

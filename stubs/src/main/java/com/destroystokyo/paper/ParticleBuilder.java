@@ -35,7 +35,8 @@ public class ParticleBuilder {
 
     public ParticleBuilder spawn() {
         for (Player player : receivers)
-            Console.out.println("[" + player.getName() + " sees] " + particle + " at " + location.x() + " " + location.y() + " " + location.z());
+            if (Console.players.containsValue(player))
+                Console.out.println("[" + player.getName() + " sees] " + particle + " at " + location.x() + " " + location.y() + " " + location.z());
         return this;
     }
 }
