@@ -45,7 +45,9 @@ public class MeasurePoints implements Listener {
     public void onPlayerInteract(PlayerInteractEvent e) {
         Player p = e.getPlayer();
         Action action = e.getAction();
-        if (p.getUniqueId().toString().equals(uuid.getUniqueId().toString()) && e.getHand() != EquipmentSlot.HAND && action == Action.RIGHT_CLICK_BLOCK) {
+        if (p.getUniqueId().toString().equals(uuid.getUniqueId().toString()) && e.getHand() == EquipmentSlot.HAND && action == Action.RIGHT_CLICK_BLOCK) {
+            // Follows the player into a new login, whose Player receives the particles.
+            uuid = p;
             if (numberOFClicks == 1) {
                 // Hides the previous line before a new pair of points is picked.
                 placer.stopParticle();

@@ -40,16 +40,17 @@ class MeasureTest {
     }
 
     @Test
-    void startKeepsOneEntryAPlayer() throws Exception {
-        String out = run(START, START, A);
+    void startAndStopKeepOneEntryAPlayerAcrossLogins() throws Exception {
+        String out = run(START, START, "Steve quit", START, A, B, "tick 2", "Steve quit", STOP, A);
         assertEquals(1, count(out, "[INFO] creating Instance for Player"));
-        assertEquals(1, count(out, "[INFO] found player "));
+        assertEquals(2, count(out, "[INFO] found player "));
         assertEquals(1, count(out, "[Steve] added Point1"));
+        assertEquals(5, seen(out).size());
     }
 
     @Test
     void measuresALine() throws Exception {
-        assertTrue(run(START, A, B).contains("[Steve] added Point1 to x:10.0 y:64.0 z:5.0\n"
+        assertTrue(run(START, A + " stone", B).contains("[Steve] added Point1 to x:10.0 y:64.0 z:5.0\n"
                 + "[Steve] added Point2 to x:14.0 y:64.0 z:5.0\n[Steve] The Distance in LINE is: 5\n"));
     }
 
