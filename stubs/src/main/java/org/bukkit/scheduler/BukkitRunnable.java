@@ -7,12 +7,11 @@ import standin.Console;
 
 public abstract class BukkitRunnable implements Runnable {
     /** Runs after delay ticks, then every period ticks until cancel. */
-    public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+    public void runTaskTimer(Plugin plugin, long delay, long period) {
         Console.tasks.put(this, new long[] {Console.now + delay, period});
-        return this::cancel;
     }
 
-    public synchronized void cancel() {
+    public void cancel() {
         Console.tasks.remove(this);
     }
 }
