@@ -37,8 +37,8 @@ public final class Measure extends JavaPlugin {
     /**
      * The new MeasurePoints registers itself as a listener, so removing it also needs deconsturct.
      */
-    public void addPlayer(Player uuid) {
+    public void addPlayer(Player player) {
 
-        listOFPoints.add(new MeasurePoints(uuid, Measure.this));
+        listOFPoints.add(new MeasurePoints(player, Measure.this));
     }
 }

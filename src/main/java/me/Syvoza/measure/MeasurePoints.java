@@ -21,18 +21,18 @@ public class MeasurePoints implements Listener {
     int numberOFClicks = 1;
     int distance = 0;
 
-    Player uuid;
+    Player player;
     Measure.eMode mode = Measure.eMode.LINE;
     particlePlacer placer;
 
     /**
      * Both points start at the player's position, so neither is null before the first click.
      */
-    public MeasurePoints(Player _uuid, JavaPlugin _plugin) {
-        uuid = _uuid;
+    public MeasurePoints(Player _player, JavaPlugin _plugin) {
+        player = _player;
         _plugin.getServer().getPluginManager().registerEvents(this, _plugin);
-        point1 = _uuid.getLocation();
-        point2 = _uuid.getLocation();
+        point1 = _player.getLocation();
+        point2 = _player.getLocation();
         placer = new particlePlacer(this);
     }
 
@@ -45,9 +45,9 @@ public class MeasurePoints implements Listener {
     public void onPlayerInteract(PlayerInteractEvent e) {
         Player p = e.getPlayer();
         Action action = e.getAction();
-        if (p.getUniqueId().toString().equals(uuid.getUniqueId().toString()) && e.getHand() == EquipmentSlot.HAND && action == Action.RIGHT_CLICK_BLOCK) {
+        if (p.getUniqueId().toString().equals(player.getUniqueId().toString()) && e.getHand() == EquipmentSlot.HAND && action == Action.RIGHT_CLICK_BLOCK) {
             // Follows the player into a new login, whose Player receives the particles.
-            uuid = p;
+            player = p;
             if (numberOFClicks == 1) {
                 // Hides the previous line before a new pair of points is picked.
                 placer.stopParticle();

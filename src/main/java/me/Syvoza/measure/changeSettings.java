@@ -32,7 +32,7 @@ public class changeSettings implements CommandExecutor, TabCompleter {
             boolean foundPlayer = false;
             for (MeasurePoints listOFPoint : Measure.getInstance().listOFPoints) {
                 // Compares UUIDs, which keeps at most one entry per player, also after a new login.
-                if (Objects.equals(listOFPoint.uuid.getUniqueId(), player.getUniqueId())) {
+                if (Objects.equals(listOFPoint.player.getUniqueId(), player.getUniqueId())) {
                     foundPlayer = true;
                     Bukkit.getLogger().info("found player " + player.getUniqueId().toString());
                 }
@@ -50,7 +50,7 @@ public class changeSettings implements CommandExecutor, TabCompleter {
             // Removing while iterating works only because the method returns right after.
             // Continuing the loop would throw ConcurrentModificationException.
             for (MeasurePoints listOFPoint : Measure.getInstance().listOFPoints) {
-                if (Objects.equals(listOFPoint.uuid.getUniqueId(), player.getUniqueId())) {
+                if (Objects.equals(listOFPoint.player.getUniqueId(), player.getUniqueId())) {
                     // Stops the particle task and unregisters the listener before the entry is
                     // dropped.
                     listOFPoint.deconsturct();

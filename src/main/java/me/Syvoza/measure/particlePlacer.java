@@ -49,34 +49,34 @@ public class particlePlacer {
                         // one particle per block.
                         for (double i = 0.5; i <= parent.distance; i++) {
                             // Only the measuring player sees these particles.
-                            builder.location(parent.point1.clone().add(i,1.2,0.5)).receivers(parent.uuid).spawn();
+                            builder.location(parent.point1.clone().add(i,1.2,0.5)).receivers(parent.player).spawn();
                         }
                         break;
                     case 1:
                         for (double i = 0.5; i <= parent.distance; i++) {
-                            builder.location(parent.point1.clone().add(0.5,i,0.5)).receivers(parent.uuid).spawn();
+                            builder.location(parent.point1.clone().add(0.5,i,0.5)).receivers(parent.player).spawn();
                         }
                         break;
                     case 2:
                         for (double i = 0.5; i <= parent.distance; i++) {
-                            builder.location(parent.point1.clone().add(0.5,1.2,i)).receivers(parent.uuid).spawn();
+                            builder.location(parent.point1.clone().add(0.5,1.2,i)).receivers(parent.player).spawn();
                         }
                         break;
                     // Negative directions start from point2, the lower end, so the offsets always
                     // grow in the positive direction.
                     case 3:
                         for (double i = 0.5; i <= parent.distance; i++) {
-                            builder.location(parent.point2.clone().add(i,1.2,0.5)).receivers(parent.uuid).spawn();
+                            builder.location(parent.point2.clone().add(i,1.2,0.5)).receivers(parent.player).spawn();
                         }
                         break;
                     case 4:
                         for (double i = 0.5; i <= parent.distance; i++) {
-                            builder.location(parent.point2.clone().add(0.5,i,0.5)).receivers(parent.uuid).spawn();
+                            builder.location(parent.point2.clone().add(0.5,i,0.5)).receivers(parent.player).spawn();
                         }
                         break;
                     case 5:
                         for (double i = 0.5; i <= parent.distance; i++) {
-                            builder.location(parent.point2.clone().add(0.5,1.2,i)).receivers(parent.uuid).spawn();
+                            builder.location(parent.point2.clone().add(0.5,1.2,i)).receivers(parent.player).spawn();
                         }
                         break;
                 }
