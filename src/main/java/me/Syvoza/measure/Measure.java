@@ -35,7 +35,7 @@ public final class Measure extends JavaPlugin {
     }
 
     /**
-     * The new MeasurePoints registers itself as a listener, so removing it also needs deconsturct.
+     * The new MeasurePoints registers itself as a listener, so removing it also needs deconstruct.
      */
     public void addPlayer(Player player) {
 

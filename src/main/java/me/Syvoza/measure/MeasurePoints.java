@@ -36,7 +36,7 @@ public class MeasurePoints implements Listener {
         placer = new particlePlacer(this);
     }
 
-    public void deconsturct() {
+    public void deconstruct() {
         placer.stopParticle();
         HandlerList.unregisterAll(this);
     }

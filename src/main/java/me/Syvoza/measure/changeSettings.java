@@ -53,7 +53,7 @@ public class changeSettings implements CommandExecutor, TabCompleter {
                 if (Objects.equals(listOFPoint.player.getUniqueId(), player.getUniqueId())) {
                     // Stops the particle task and unregisters the listener before the entry is
                     // dropped.
-                    listOFPoint.deconsturct();
+                    listOFPoint.deconstruct();
                     Measure.getInstance().listOFPoints.remove(index);
                     return true;
                 }
