@@ -39,6 +39,6 @@ public final class Measure extends JavaPlugin {
      */
     public void addPlayer(Player player) {
 
-        listOFPoints.add(new MeasurePoints(player, Measure.this));
+        listOFPoints.add(new MeasurePoints(player, this));
     }
 }

@@ -45,18 +45,18 @@ public class MeasurePoints implements Listener {
     public void onPlayerInteract(PlayerInteractEvent e) {
         Player p = e.getPlayer();
         Action action = e.getAction();
-        if (p.getUniqueId().toString().equals(player.getUniqueId().toString()) && e.getHand() == EquipmentSlot.HAND && action == Action.RIGHT_CLICK_BLOCK) {
+        if (p.getUniqueId().equals(player.getUniqueId()) && e.getHand() == EquipmentSlot.HAND && action == Action.RIGHT_CLICK_BLOCK) {
             // Follows the player into a new login, whose Player receives the particles.
             player = p;
             if (numberOFClicks == 1) {
                 // Hides the previous line before a new pair of points is picked.
                 placer.stopParticle();
                 point1 = e.getClickedBlock().getLocation();
-                p.sendMessage("added Point1 to " + "x:" + point1.x() + " y:" + point1.y() + " z:" + point1.z());
+                p.sendMessage("added Point1 to x:" + point1.x() + " y:" + point1.y() + " z:" + point1.z());
                 numberOFClicks++;
             } else if (numberOFClicks == 2) {
                 point2 = e.getClickedBlock().getLocation();
-                p.sendMessage("added Point2 to " + "x:" + point2.x() + " y:" + point2.y() + " z:" + point2.z());
+                p.sendMessage("added Point2 to x:" + point2.x() + " y:" + point2.y() + " z:" + point2.z());
                 numberOFClicks--;
                 p.sendMessage(calculateDistance());
 
@@ -78,7 +78,7 @@ public class MeasurePoints implements Listener {
                 double[] vec = {point2.x() - point1.x(), point2.y() - point1.y(), point2.z() - point1.z()};
                 distance = (int) (Math.sqrt(vec[0] * vec[0] + vec[1] * vec[1] + vec[2] * vec[2]) + 1);
                 placer.startParticle();
-                return "The Distance in " + mode + " is: " + String.valueOf(distance);
+                return "The Distance in " + mode + " is: " + distance;
             } else return "No LINE";
         } else return "no usable mode found";
     }

@@ -34,7 +34,7 @@ public class changeSettings implements CommandExecutor, TabCompleter {
                 // Compares UUIDs, which keeps at most one entry per player, also after a new login.
                 if (Objects.equals(listOFPoint.player.getUniqueId(), player.getUniqueId())) {
                     foundPlayer = true;
-                    Bukkit.getLogger().info("found player " + player.getUniqueId().toString());
+                    Bukkit.getLogger().info("found player " + player.getUniqueId());
                 }
             }
             if (!foundPlayer) {
